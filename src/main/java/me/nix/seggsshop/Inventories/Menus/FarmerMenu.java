@@ -1,0 +1,142 @@
+package me.nix.seggsshop.Inventories.Menus;
+
+import mibenor.menu.menu.ItemMenu;
+import mibenor.menu.menu.action.ItemClickAction;
+import mibenor.menu.menu.item.action.ActionItem;
+import mibenor.menu.menu.item.action.ItemAction;
+import mibenor.menu.menu.item.action.ItemActionPriority;
+import mibenor.menu.menu.item.action.back.BackActionItem;
+import mibenor.menu.menu.item.action.close.CloseMenuActionItem;
+import mibenor.menu.menu.size.ItemMenuSize;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.Set;
+
+import me.nix.seggsshop.Main;
+import me.nix.seggsshop.Utils.ChatUtils;
+
+import org.bukkit.Material;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.ClickType;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * Shop menu built from Shops/Farmer.yml; one clickable entry per key under "items", plus close and
+ * back buttons.
+ */
+@SuppressWarnings("unused")
+public class FarmerMenu {
+
+    private Main plugin;
+    private ItemMenu farmerMenu;
+    private int buyPrice;
+    private File file;
+    private YamlConfiguration config;
+    private Set<String> farmerItems;
+
+    public FarmerMenu(Main plugin){
+
+        this.plugin = plugin;
+        file = new File(this.plugin.getDataFolder() + File.separator + "Shops","Farmer.yml");
+        config = YamlConfiguration.loadConfiguration(file);
+        // Throws if the file has no "items" section, including when the file is missing and loads
+        // empty.
+        farmerItems = Objects.requireNonNull(config.getConfigurationSection("items")).getKeys(false);
+
+        loadFarmerMenu();
+
+    }
+
+    private void loadFarmerMenu(){
+
+        // The menu is recreated on each load, so reload replaces the instance rather than
+        // refilling it.
+        farmerMenu = new ItemMenu(config.getString("title"), ItemMenuSize.fitOf(config.getInt("size")),null);
+
+        for(String i : farmerItems){
+
+            int slot = config.getInt("items." + i + ".slot");
+            String materialString = config.getString("items." + i + ".material");
+            // buyPrice is a field, not a local, because lore() reads it; it must be set before
+            // lore() is called for the same item.
+            buyPrice = config.getInt("items." + i + ".buyPrice");
+
+            // getMaterial returns null for an unknown name, which then reaches the ItemStack
+            // constructor.
+            Material material = Material.getMaterial(materialString);
+
+            ActionItem farmerItem = new ActionItem(new ItemStack(material));
+            farmerItem.setName(ChatUtils.color("&f" + farmerItem.getIcon().getType().name()));
+            farmerItem.setLore(lore());
+            farmerMenu.setItem(slot,farmerItem);
+            // The handler reads the config field through the outer instance, so a click after
+            // reload sees the new config.
+            farmerItem.addAction(new ItemAction() {
+                @Override
+                public ItemActionPriority getPriority() {
+                    return ItemActionPriority.NORMAL;
+                }
+
+                @Override
+                public void onClick(ItemClickAction action) {
+                    // Only a plain left click opens the sub-menu; other click types are ignored.
+                    if(action.getClickType().equals(ClickType.LEFT)){
+                        plugin.getMenuManager().getSubMenu().addItems(action.getClickedItem(),action.getMenu(),config);
+                        plugin.getMenuManager().getSubMenu().openSubMenu(action.getPlayer());
+                    }
+                }
+            });
+
+        }
+
+        // Close and back are placed after the items, so a matching slot overwrites an item.
+        farmerMenu.setItem(config.getInt("buttons.close.slot"),new CloseMenuActionItem(ChatUtils.color(config.getString("buttons.close.name")),
+                new ItemStack(Material.getMaterial(config.getString("buttons.close.material")))));
+
+        farmerMenu.setItem(config.getInt("buttons.back.slot"),new BackActionItem(ChatUtils.color(config.getString("buttons.back.name")),
+                new ItemStack(Material.getMaterial(config.getString("buttons.back.material"))),new String[0]));
+
+        // Every load registers a listener again, including each reload.
+        farmerMenu.registerListener(plugin);
+    }
+
+    /**
+     * The parent is set on every open, so back returns to the menu that opened it last.
+     */
+    public void openFarmerMenu(Player player, ItemMenu parent){
+        farmerMenu.setParent(parent);
+        farmerMenu.open(player);
+    }
+
+    public void reloadMenu(){
+
+        farmerMenu.clear();
+
+        file = new File(plugin.getDataFolder() + File.separator + "Shops","Farmer.yml");
+        config = YamlConfiguration.loadConfiguration(file);
+        farmerItems = Objects.requireNonNull(config.getConfigurationSection("items")).getKeys(false);
+
+        loadFarmerMenu();
+
+    }
+
+    /**
+     * Builds a five-line lore; with buyPrice 64 the price line reads "64 Coins".
+     */
+    private ArrayList<String> lore(){
+
+        ArrayList<String> loreList = new ArrayList<>();
+
+        loreList.add("");
+        loreList.add(ChatUtils.color("&7Cost"));
+        loreList.add(ChatUtils.color("&6" + buyPrice + " Coins"));
+        loreList.add("");
+        loreList.add(ChatUtils.color("&eClick to trade!"));
+
+        return loreList;
+    }
+
+}
