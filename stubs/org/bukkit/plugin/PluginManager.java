@@ -59,8 +59,9 @@ public class PluginManager {
      */
     public PluginCommand getCommand(String name) {
         for (JavaPlugin plugin : plugins) {
-            if (plugin.isEnabled() && plugin.getCommand(name) != null) {
-                return plugin.getCommand(name);
+            PluginCommand command = plugin.getCommand(name);
+            if (plugin.isEnabled() && command != null) {
+                return command;
             }
         }
         return null;
