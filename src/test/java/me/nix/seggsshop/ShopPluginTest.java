@@ -140,9 +140,9 @@ class ShopPluginTest {
     }
 
     @Test
-    void reloadRebuildsShopsWithPermissionOnly() throws Exception {
+    void reloadRebuildsShopsWithPermissionOnlySkippingUnknownMaterials() throws Exception {
         Path builder = new File(dataFolder, "Shops/Builder.yml").toPath();
-        Files.writeString(builder, Files.readString(builder).replace("items:\n", "items:\n  diamond: {slot: 16, material: DIAMOND}\n"));
+        Files.writeString(builder, Files.readString(builder).replace("items:\n", "items:\n  diamond: {slot: 16, material: DIAMOND}\n  typo: {slot: 17, material: DIAMONDD}\n"));
 
         Bukkit.dispatchCommand(player, "shop reload");
         assertEquals(List.of("\u00A7cYou do not have permission to reload the shop."), player.getMessages());
@@ -154,5 +154,6 @@ class ShopPluginTest {
         Bukkit.dispatchCommand(player, "shop");
         click(10, LEFT);
         assertEquals(Material.DIAMOND, slot(16).getType());
+        assertNull(slot(17));
     }
 }

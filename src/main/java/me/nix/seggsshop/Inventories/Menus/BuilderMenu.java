@@ -64,9 +64,9 @@ public class BuilderMenu {
             // lore() is called for the same item.
             buyPrice = config.getInt("items." + i + ".buyPrice");
 
-            // getMaterial returns null for an unknown name, which then reaches the ItemStack
-            // constructor.
+            // getMaterial returns null for an unknown or missing name; such an entry is skipped.
             Material material = Material.getMaterial(materialString);
+            if(material == null) continue;
 
             ActionItem builderItem = new ActionItem(new ItemStack(material));
             // The display name is the raw material enum name, for example OAK_LOG.

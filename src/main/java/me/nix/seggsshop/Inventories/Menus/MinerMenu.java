@@ -61,8 +61,9 @@ public class MinerMenu {
             buyPrice = config.getInt("items." + i + ".buyPrice");
             Material material = Material.getMaterial(materialString);
 
-            // Material.getMaterial returns null for an unknown or missing name, which reaches the
-            // ItemStack constructor here.
+            // Material.getMaterial returns null for an unknown or missing name; such an entry is
+            // skipped.
+            if(material == null) continue;
             ActionItem minerItem = new ActionItem(new ItemStack(material));
             minerItem.setName(ChatUtils.color("&f" + minerItem.getIcon().getType().name()));
             minerItem.setLore(lore());

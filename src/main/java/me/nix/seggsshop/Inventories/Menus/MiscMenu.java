@@ -59,8 +59,9 @@ public class MiscMenu {
             // Written to a field because lore() reads it. It must be assigned before lore() is
             // called for this item.
             buyPrice = config.getInt("items." + i + ".buyPrice");
-            // Returns null when the material name is unknown or missing.
+            // Returns null when the material name is unknown or missing; such an entry is skipped.
             Material material = Material.getMaterial(materialString);
+            if(material == null) continue;
 
             ActionItem miscItem = new ActionItem(new ItemStack(material));
             miscItem.setName(ChatUtils.color("&f" + miscItem.getIcon().getType().name()));
