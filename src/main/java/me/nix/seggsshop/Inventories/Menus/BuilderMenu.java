@@ -98,7 +98,7 @@ public class BuilderMenu {
                 new ItemStack(Material.getMaterial(config.getString("buttons.close.material")))));
 
         builderMenu.setItem(config.getInt("buttons.back.slot"),new BackActionItem(ChatUtils.color(config.getString("buttons.back.name")),
-                new ItemStack(Material.getMaterial(config.getString("buttons.back.material"))),new String[0]));
+                new ItemStack(Material.getMaterial(config.getString("buttons.back.material")))));
 
         // Every load registers a listener again, including each reload.
         builderMenu.registerListener(plugin);

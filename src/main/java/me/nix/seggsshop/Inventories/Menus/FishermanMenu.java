@@ -97,7 +97,7 @@ public class FishermanMenu {
                 new ItemStack(Material.getMaterial(config.getString("buttons.close.material")))));
 
         fisherMenu.setItem(config.getInt("buttons.back.slot"),new BackActionItem(ChatUtils.color(config.getString("buttons.back.name")),
-                new ItemStack(Material.getMaterial(config.getString("buttons.back.material"))),new String[0]));
+                new ItemStack(Material.getMaterial(config.getString("buttons.back.material")))));
 
         // Every load registers a listener again, including each reload.
         fisherMenu.registerListener(plugin);
